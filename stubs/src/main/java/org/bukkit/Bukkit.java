@@ -1,0 +1,9 @@
+// Stand-in for Bukkit.
+package org.bukkit;
+
+public class Bukkit
+{
+	static Server server;
+
+	public static Server getPluginManager() { return server; }
+}
