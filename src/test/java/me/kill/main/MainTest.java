@@ -61,6 +61,7 @@ public class MainTest
 	public void helpAndReloadNeedOpAndTheConsoleGetsNoReply() throws Exception
 	{
 		String[] out = run("/ks\nAlice /foo\nAlice /ks help\nAlice /ks reload\nop Alice\nAlice /ks help\nAlice /ks reload\nAlice /ks help").split("\n");
+		assertEquals(12, out.length);
 		assertEquals("Unknown line: Alice /foo", out[0]);
 		assertEquals("[Alice] §aConfig neu geladen.", out[6]);
 		assertEquals("[Alice] §b/ks help §e--Zeig dieses Menü.", out[9]);
