@@ -26,7 +26,7 @@ public class Main extends JavaPlugin implements Listener
 	/**
 	 * Resolved once, when this instance is constructed, before onEnable runs.
 	 */
-	PointsAPI points = PointsAPI.class.cast(Bukkit.getPluginManager().getPlugin("PointsAPI"));
+	PointsAPI points = (PointsAPI) Bukkit.getPluginManager().getPlugin("PointsAPI");
 	int sched;
 	String prefix = "§6[§bKillStreak§6] ";
 	
@@ -45,8 +45,8 @@ public class Main extends JavaPlugin implements Listener
 		{
 			if((e.getEntity().getKiller() instanceof Player))
 			{
-				Player p = (Player)e.getEntity();
-				Player killer = (Player)p.getKiller();
+				Player p = e.getEntity();
+				Player killer = p.getKiller();
 				// The kill point is added first, so the checks below see the new total. They
 				// compare total points, not a count of kills.
 				points.addPoints(killer, 1);
@@ -124,7 +124,7 @@ public class Main extends JavaPlugin implements Listener
 							im.setDisplayName(iname);
 							im.addEnchant(Enchantment.LOOT_BONUS_BLOCKS, 1, false);
 							is.setItemMeta(im);
-							p.getInventory().addItem(new ItemStack[] {is});
+							p.getInventory().addItem(is);
 							
 						}
 						else
