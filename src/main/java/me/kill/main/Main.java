@@ -114,10 +114,8 @@ public class Main extends JavaPlugin implements Listener
 							// ingots.
 							points.removePoints(p, 10);
 							
-							// From here to the end of this block, this local string hides the
-							// points field.
-							String points = this.getConfig().getString("Config.PointsChange");
-							p.sendMessage(prefix + points);
+							String pointsChange = this.getConfig().getString("Config.PointsChange");
+							p.sendMessage(prefix + pointsChange);
 							ItemStack is = new ItemStack(Material.GOLD_INGOT, 10);
 							ItemMeta im = is.getItemMeta();
 							String iname = this.getConfig().getString("Config.itemname");
@@ -147,10 +145,10 @@ public class Main extends JavaPlugin implements Listener
 						if(p.hasPermission("killstreak.help"))
 						{
 							List<String> help1 = this.getConfig().getStringList("Config.help");
-							String blacklist[] = new String[help1.size()];
-							blacklist = help1.toArray(blacklist);
+							String helpLines[] = new String[help1.size()];
+							helpLines = help1.toArray(helpLines);
 							// Each configured help line is sent as its own message.
-							p.sendMessage(blacklist);
+							p.sendMessage(helpLines);
 						}
 					}
 				}
